@@ -29,6 +29,7 @@ public class AttentionHallRoomInfoActivity extends Activity implements OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.attention_hall_room_info);
+		initView();
 	}
 	
 	/**
@@ -42,6 +43,7 @@ public class AttentionHallRoomInfoActivity extends Activity implements OnClickLi
 		roomDescription = (TextView) findViewById(R.id.roomDescription);
 		haveAttentionedBtn = (Button) findViewById(R.id.haveAttentionedBtn);
 		viewRecommandRoomBtn = (Button) findViewById(R.id.viewRecommandRoomBtn);
+		haveAttentionedBtn.setOnClickListener(this);
 		
 		Bundle b = getIntent().getExtras();
 		String pic = b.getString("pic");

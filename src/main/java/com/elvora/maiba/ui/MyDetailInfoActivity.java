@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Screen showing a user's details. The view fields are assigned only in initView, which runs when
- * mHandler receives message 1, so they are null until then.
+ * mHandler receives message 1, sent once the card request has finished.
  */
 public class MyDetailInfoActivity extends MaibaBaseActivity implements
 		KKserviceListener {
@@ -164,8 +164,7 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 
 	@Override
 	public void onLoaded(Message msg) {
-
-		
+		mHandler.sendEmptyMessage(1);
 	}
 	/**
 	 * Returns 0 in every case, including null input and a JSONException.
