@@ -3,6 +3,10 @@ package com.elvora.maiba;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.elvora.maiba.Screens.next;
+import static com.elvora.maiba.Screens.start;
+import static com.elvora.maiba.Screens.text;
+import static com.elvora.maiba.Screens.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,9 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -59,34 +61,16 @@ public class BackendJobsTest {
 		Backend.stop();
 	}
 
-	static <T extends Activity> T start(Class<T> screen, String... extras) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-		for (int i = 0; i < extras.length; i += 2) {
-			intent.putExtra(extras[i], extras[i + 1]);
-		}
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static Intent next(Activity activity, Class<?> expected) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
 	/** The user's picture (32 pixels wide) has replaced the placeholder (48). */
 	static void waitForPicture(final ImageView image) throws InterruptedException {
-		Wait.until(() -> image.getDrawable().getIntrinsicWidth() == 32);
+		until(() -> image.getDrawable().getIntrinsicWidth() == 32);
 	}
 
 	@Test
 	public void withHeChorusListsTheBackendsChorusesAndOpensTheTappedOne() throws Exception {
 		WithHeChorusActivity activity = start(WithHeChorusActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.songList);
-		Wait.until(() -> list.getChildCount() == 3);
+		until(() -> list.getChildCount() == 3);
 		View row = list.getChildAt(1);
 		assertEquals("阿杰", text(row, R.id.username));
 		assertEquals("海边的风", text(row, R.id.songname));
@@ -106,7 +90,7 @@ public class BackendJobsTest {
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		final Activity banner = activity;
 		client.shouldOverrideUrlLoading(web, "http://m/kk/usong?usid=7&uid=9");
-		Wait.until(() -> shadowOf(banner).peekNextStartedActivity() != null);
+		until(() -> shadowOf(banner).peekNextStartedActivity() != null);
 		Intent song = next(activity, ListenASongActivity.class);
 		assertEquals(FILES + "m101.mp3", song.getStringExtra("musicUrl"));
 		assertEquals(FILES + "s7.mp3", song.getStringExtra("mp3Url"));
@@ -124,7 +108,7 @@ public class BackendJobsTest {
 	@Test
 	public void localRoomShowsTheBackendsMessageForAnUnknownUser() throws Exception {
 		start(LocalRoomActivity.class, "uid", "404");
-		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("用户不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
@@ -133,7 +117,7 @@ public class BackendJobsTest {
 		Tool.appsPodGame.setGender(1);
 		MyDetailInfoActivity activity = start(MyDetailInfoActivity.class, "uid", "9");
 		final TextView title = (TextView) activity.findViewById(R.id.title_txt);
-		Wait.until(() -> title.getText().length() > 0);
+		until(() -> title.getText().length() > 0);
 		Tool.appsPodGame.setGender(0);
 		assertEquals(activity.getString(R.string.detailInfo), title.getText().toString());
 		assertEquals(R.drawable.ico_nv2x,

@@ -18,8 +18,8 @@ public class ErrorPathsTest {
 
 	@Test
 	public void aRequestToABackendThatIsDownIsNotifiedWithItsErrorId() throws Exception {
-		BackendJobsTest.start(LocalRoomActivity.class, "uid", "9");
-		Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		Screens.start(LocalRoomActivity.class, "uid", "9");
+		Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("网络错误: " + LCException.NET_ERROR, ShadowToast.getTextOfLatestToast());
 	}
 

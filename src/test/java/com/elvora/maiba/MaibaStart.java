@@ -39,9 +39,9 @@ public class MaibaStart {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			final Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 			final ListView list = (ListView) activity.findViewById(R.id.songList);
-			Wait.until(() -> list == null || list.getChildCount() > 0);
+			Screens.until(() -> list == null || list.getChildCount() > 0);
 			Thread.sleep(500);
-			Wait.until(() -> true);
+			Screens.until(() -> true);
 			System.out.println("== " + screen.getSimpleName());
 			print(activity.getWindow().getDecorView());
 		} finally {

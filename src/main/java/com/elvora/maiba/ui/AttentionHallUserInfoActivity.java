@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ public class AttentionHallUserInfoActivity extends Activity implements OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.attention_hall_user_info);
+		initView();
 	}
 	
 	/**
@@ -42,6 +44,15 @@ public class AttentionHallUserInfoActivity extends Activity implements OnClickLi
 		userInfoList = (ListView) findViewById(R.id.userInfoList);
 		userPicListNUm = (ListView) findViewById(R.id.userPicListNUm);
 		userSongsListNum = (ListView) findViewById(R.id.userSongsListNum);
+		// A tapped row stands for its list.
+		AdapterView.OnItemClickListener rowClick = new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> list, View row, int position, long id) {
+				onClick(list);
+			}
+		};
+		userPicListNUm.setOnItemClickListener(rowClick);
+		userSongsListNum.setOnItemClickListener(rowClick);
 	}
 
 	@Override

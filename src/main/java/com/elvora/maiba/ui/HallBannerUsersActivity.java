@@ -2,14 +2,17 @@ package com.elvora.maiba.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvora.maiba.R;
+import com.elvora.maiba.adapter.BaseListAdapter;
 import com.elvora.maiba.ui.listener.ClickListener;
 import com.elvora.maiba.utils.Tool;
 
@@ -38,7 +41,9 @@ public class HallBannerUsersActivity extends Activity {
 	}
 	
 	private void initData() {
-		new HashMap<>();
+		ListView list = (ListView) findViewById(R.id.hot_songs_ranking_list);
+		list.setAdapter(new BaseListAdapter(this, Tool.hallBannersDataList, new HashMap<Integer, Bitmap>()));
+		list.setOnItemClickListener(new ItemClickListener());
 	}
 	
 	/**

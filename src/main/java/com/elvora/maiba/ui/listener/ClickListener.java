@@ -39,6 +39,7 @@ public class ClickListener implements View.OnClickListener {
 
 	public ClickListener(Activity mActivity) {
 		this.mActivity = mActivity;
+		this.mContext = mActivity;
 	}
 
 	public ClickListener(Activity mActivity, int mPosition,
