@@ -40,7 +40,7 @@ public class MaibaStart {
 			final Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 			final ListView list = (ListView) activity.findViewById(R.id.songList);
 			Screens.until(() -> list == null || list.getChildCount() > 0);
-			Thread.sleep(500);
+			Thread.sleep(500); // the rows' pictures load on other threads
 			Screens.until(() -> true);
 			System.out.println("== " + screen.getSimpleName());
 			print(activity.getWindow().getDecorView());
