@@ -36,6 +36,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
@@ -79,6 +83,9 @@ public class BackendJobsTest {
 		waitForPicture((ImageView) row.findViewById(R.id.chrousImage));
 		list.performItemClick(row, 1, 1);
 		assertEquals(8, next(activity, WhoHaveSingActivity.class).getIntExtra("usid", 0));
+		final ListView again = (ListView) start(WithHeChorusActivity.class).findViewById(R.id.songList);
+		until(() -> again.getAdapter() != null);
+		assertEquals(3, again.getCount());
 	}
 
 	@Test
@@ -96,6 +103,9 @@ public class BackendJobsTest {
 		assertEquals(FILES + "s7.mp3", song.getStringExtra("mp3Url"));
 		assertEquals(FILES + "l101.lrc", song.getStringExtra("lyricUrl"));
 		assertEquals("fj_tg", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
+		ReflectionHelpers.callInstanceMethod(activity, "analysisuserSongInfoJson",
+				ClassParameter.from(JSONObject.class, new JSONObject("{\"back\":{\"song\":{\"uid\":12}}}")));
+		assertNull(next(activity, ListenASongActivity.class).getStringExtra("mp3Url"));
 		String[][] links = { { "http://m/user?uid=5", "uid" }, { "http://m/chorus?usid=6", "chorususid" },
 				{ "http://m/room?rid=4", "rid" } };
 		for (String[] link : links) {

@@ -203,6 +203,9 @@ public class ScreensTest {
 		List<String> order = new ArrayList<String>();
 		for (HallFriends friend : friends) {
 			order.add(friend.getPinyin());
+			HallFriends same = new HallFriends();
+			same.setPinyin(friend.getPinyin());
+			assertEquals(0, new PinyinComparator().compare(friend, same));
 		}
 		assertEquals(Arrays.asList("@", "an", "li", "zhang", "#"), order);
 	}

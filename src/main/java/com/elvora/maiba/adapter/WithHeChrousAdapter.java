@@ -88,13 +88,15 @@ public class WithHeChrousAdapter extends BaseAdapter {
 				vh.chrousImage.setImageBitmap(mMap.get(position));
 			}
 		}else{
-			// With an empty userpic no load starts and the image view is left as it is.
+			// With an empty userpic no load starts and the default picture is shown.
 			if(!"".equals(mList.get(position).getUserpic())){
 				try {
 					ImageUtils.setViewImage(vh.chrousImage, mList.get(position).getUserpic() , R.drawable.ico_paihang);
 				} catch (RejectedExecutionException e) {
 					e.printStackTrace();
 				}
+			}else{
+				vh.chrousImage.setImageResource(R.drawable.ico_paihang);
 			}
 		}
 		

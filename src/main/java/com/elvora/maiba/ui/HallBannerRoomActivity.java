@@ -34,8 +34,7 @@ public class HallBannerRoomActivity extends Activity {
 
 	private WebView bannerRoomWebview;//Webview
 	/**
-	 * Filled on the worker thread by analysisuserSongInfoJson. It is never cleared, so entries
-	 * stay across taps.
+	 * Filled on the worker thread by analysisuserSongInfoJson, afresh for each reply.
 	 */
 	private Map<String, String> userSongInfoMap = new HashMap<String, String>();
 	
@@ -105,10 +104,10 @@ public class HallBannerRoomActivity extends Activity {
 				ridIntent.putExtra("rid", rid);
 				startActivity(ridIntent);
 			}
-			// After the link is handled the WebView still loads the URL, so the page navigates as
+			// After the link is handled the WebView loads the URL once, so the page navigates as
 			// well as the new screen opening.
 			view.loadUrl(url);
-			return super.shouldOverrideUrlLoading(view, url);
+			return true;
 		}
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -150,9 +149,10 @@ public class HallBannerRoomActivity extends Activity {
 	} 
 	
 	/**
-	 * Only uid, mp3, music and lyric are stored in the map. The other fields are read and dropped.
+	 * Only uid, usid, mp3, music and lyric are stored in the map. The other fields are read and dropped.
 	 */
 	protected void analysisuserSongInfoJson(JSONObject userSongInfoObj) {
+		userSongInfoMap.clear();
 		try {
 			JSONObject jsonObject = userSongInfoObj.getJSONObject("back");
 			if(jsonObject.has("good_num")){
@@ -167,6 +167,9 @@ public class HallBannerRoomActivity extends Activity {
 					if(songJSONObject.has("uid")){
 						long uid = songJSONObject.getLong("uid");
 						userSongInfoMap.put("uid",uid+"");
+					}
+					if(songJSONObject.has("usid")){
+						userSongInfoMap.put("usid",songJSONObject.getLong("usid")+"");
 					}
 					if(songJSONObject.has("songpic")){
 						songJSONObject.getString("songpic");
@@ -208,8 +211,7 @@ public class HallBannerRoomActivity extends Activity {
 					Intent usidIntent = new Intent(HallBannerRoomActivity.this, ListenASongActivity.class);
 					//跳转到收听一首歌页面
 					Log.d("maiba", "userSongInfoMap.size() is "+userSongInfoMap.size());
-					// Any stored entry is enough to open the player, including entries left from
-					// an earlier tap.
+					// Any entry stored from this reply is enough to open the player.
 					if(userSongInfoMap.size() >0){
 						usidIntent.putExtra("usid", userSongInfoMap.get("usid"));
 						usidIntent.putExtra("musicUrl", userSongInfoMap.get("music"));

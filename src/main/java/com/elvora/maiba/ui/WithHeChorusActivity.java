@@ -73,9 +73,9 @@ public class WithHeChorusActivity extends SonglistBaseActivity {
 			JSONArray recommendJSONArray = jsonObject1
 					.getJSONArray("recommend");
 			if (recommendJSONArray != null) {
-				// Entries are appended to the shared Tool.recommendChorusList without clearing it,
-				// so each load adds to what is already there. A failure part-way keeps the items
-				// already added from this response.
+				// Each load refills the shared Tool.recommendChorusList. A failure part-way keeps
+				// the items already added from this response.
+				Tool.recommendChorusList.clear();
 				for (int i = 0; i < recommendJSONArray.length(); i++) {
 					JSONObject recommendJObj = recommendJSONArray
 							.getJSONObject(i);
@@ -121,6 +121,7 @@ public class WithHeChorusActivity extends SonglistBaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return LCException.DATA_ERROR;
 		}
 		return 0;
 	}

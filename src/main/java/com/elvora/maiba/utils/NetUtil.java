@@ -33,7 +33,7 @@ public class NetUtil {
 	public final static String downUSongPath = "http://" + Tool.host
 			+ "kk/downUSong";
 	public final static String tagGroupPath = "http://" + Tool.host
-			+ "kk/tagGroup ";
+			+ "kk/tagGroup";
 	public final static String roomPath = "http://" + Tool.host + "kk/room";
 	public final static String recommendPath = "http://" + Tool.host
 			+ "kk/recommend";
@@ -90,7 +90,7 @@ public class NetUtil {
 	public final static String searchFriendsPath = "http://" + Tool.host
 			+ "search/people";
 	public final static String complaintPath = "http://" + Tool.host
-			+ "kk/complaint ";
+			+ "kk/complaint";
 	public final static String dynamicNoticePath = "http://" + Tool.host
 			+ "user/feed";
 	public final static String roomRelPath = "http://" + Tool.host

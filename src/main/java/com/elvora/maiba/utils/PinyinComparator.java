@@ -11,6 +11,8 @@ public class PinyinComparator implements Comparator<HallFriends> {
 		if (o1 == null && o2 == null && o1.getPinyin() != null
 				&& o2.getPinyin() != null) {
 			return -1;
+		}else if(o1.getPinyin().equals(o2.getPinyin())){
+			return 0;
 		}else if(o1.getPinyin().equals("@")||o2.getPinyin().equals("#")){
 			return -1;
 		}else if(o1.getPinyin().equals("#")||o2.getPinyin().equals("@")){
