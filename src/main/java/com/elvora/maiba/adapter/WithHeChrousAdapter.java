@@ -30,13 +30,13 @@ public class WithHeChrousAdapter extends BaseAdapter {
 	private List<RecommendChorus> mList;
 	private LayoutInflater mInflater;
 	private Activity mActivity;
-	private File cach;
+	private File cache;
 	private Map<Integer, Bitmap> mMap;
 	
-	public WithHeChrousAdapter(Activity ac,List<RecommendChorus> list, File cach, Map<Integer, Bitmap> map){
+	public WithHeChrousAdapter(Activity ac,List<RecommendChorus> list, File cache, Map<Integer, Bitmap> map){
 		mList = list;
 		mActivity = ac;
-		this.cach = cach;
+		this.cache = cache;
 		mMap = map;
 	}
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public interface KKserviceListener {
 
-	public void backLogin(String uid, Long brithday, String nickname, int gender, String sig);
+	public void backLogin(String uid, Long birthday, String nickname, int gender, String sig);
 
 	public void backQQUserInfo(JSONObject jsonObject);
 

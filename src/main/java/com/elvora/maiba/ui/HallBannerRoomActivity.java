@@ -126,9 +126,9 @@ public class HallBannerRoomActivity extends Activity {
 	 */
 	private void getuserSongInfoData(String url){
 		Log.d("maiba", "getuserSongInfoData()====url is "+url);
-		String uidString = url.substring(url.lastIndexOf("?")+1);
-		String usidStr = uidString.substring(uidString.indexOf("=")+1, uidString.lastIndexOf("&"));
-		String uidStr = uidString.substring(uidString.lastIndexOf("=")+1);
+		String queryString = url.substring(url.lastIndexOf("?")+1);
+		String usidStr = queryString.substring(queryString.indexOf("=")+1, queryString.lastIndexOf("&"));
+		String uidStr = queryString.substring(queryString.lastIndexOf("=")+1);
 		final long usid = Long.parseLong(usidStr);
 		final long uid = Long.parseLong(uidStr);
 		// The request runs off the main thread. The reply is parsed and the player started on this

@@ -45,7 +45,7 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detailinfo);
-		initDate();
+		initData();
 		// Created in onCreate on the main thread, so handleMessage runs on the UI thread. Only
 		// what == 1 binds the views; other codes are ignored.
 		mHandler = new Handler() {
@@ -59,7 +59,7 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 		};
 	}
 
-	private void initDate() {
+	private void initData() {
 
 		service = new KKservice();
 		service.addKKserviceListener(this);
@@ -126,7 +126,7 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 	}
 
 	@Override
-	public void backLogin(String uid, Long brithday, String nickname,
+	public void backLogin(String uid, Long birthday, String nickname,
 			int gender, String sig) {
 
 	}
@@ -147,19 +147,19 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 	 */
 	@Override
 	public int onLoading() {
-		int i = 0;
+		int resultCode = 0;
 		intent = getIntent();
 		String id = intent.getStringExtra("uid");
-		KKservice kKservice = new KKservice(this);
+		KKservice kkService = new KKservice(this);
 		try {
-			kKservice.getServerDataByGet(
+			kkService.getServerDataByGet(
 					NetUtil.userinfoPath + "?cmd=card" + "&userid=" + id, null);
 		} catch (LCException lce) {
 
-			i = lce.getErrId();
+			resultCode = lce.getErrId();
 			lce.printStackTrace();
 		}
-		return i;
+		return resultCode;
 	}
 
 	@Override
@@ -173,10 +173,10 @@ public class MyDetailInfoActivity extends MaibaBaseActivity implements
 		if (result != null) {
 			try {
 				@SuppressWarnings("unused")
-				JSONObject j = result.getJSONObject("back");
+				JSONObject back = result.getJSONObject("back");
 
 				@SuppressWarnings("unused")
-				int a = result.getInt("status");
+				int status = result.getInt("status");
 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -69,8 +69,8 @@ public class WithHeChorusActivity extends SonglistBaseActivity {
 	 */
 	private int analysisJson(JSONObject jsonObject) {
 		try {
-			JSONObject jsonObject1 = jsonObject.getJSONObject("back");
-			JSONArray recommendJSONArray = jsonObject1
+			JSONObject backObject = jsonObject.getJSONObject("back");
+			JSONArray recommendJSONArray = backObject
 					.getJSONArray("recommend");
 			if (recommendJSONArray != null) {
 				// Each load refills the shared Tool.recommendChorusList. A failure part-way keeps
@@ -153,7 +153,7 @@ public class WithHeChorusActivity extends SonglistBaseActivity {
 		songList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
-					int position, long arg3) {
+					int position, long id) {
 
 				Log.d("maiba", "WithHeChorusActivity===onItemClick()");
 

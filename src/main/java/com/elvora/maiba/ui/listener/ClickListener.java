@@ -82,7 +82,7 @@ public class ClickListener implements View.OnClickListener {
 			break;
 		case R.id.inputSongName:
 			@SuppressWarnings("unused")
-			String s = mAutoCompleteTextView.getText().toString();
+			String songName = mAutoCompleteTextView.getText().toString();
 			break;
 		case R.id.exitLoginBtn:
 			new SharePreferenceService(mActivity).deletePreferenceInfo("cookie");

@@ -79,12 +79,12 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
 					String sid = artistSongs.get(position).getId().toString();
 					String state = map.get(sid);
 					if (state != null && "1".equals(state.trim())) {
-						Intent in = new Intent(mContext, SingingActivity.class);
+						Intent singingIntent = new Intent(mContext, SingingActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("sid", sid);
 						bundle.putString("name", "测试");
-						in.putExtras(bundle);
-						mContext.startActivity(in);
+						singingIntent.putExtras(bundle);
+						mContext.startActivity(singingIntent);
 					}
 				}
 			}
@@ -97,18 +97,18 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case R.id.songList:
 
-			Intent WhoSingingMusicIntent = new Intent(mContext,
+			Intent whoSingingMusicIntent = new Intent(mContext,
 					WhoSingingMusicActivity.class);
 
-			mContext.startActivity(WhoSingingMusicIntent);
+			mContext.startActivity(whoSingingMusicIntent);
 
 			break;
 
 		// 热门榜单中的更多
 		case R.id.hall_room_more_list:
-			Intent in1 = new Intent(mContext, HotSongsRankingActivity.class);
-			in1.putExtra("roomId", Tool.moredataList.get(position).getRid());
-			mContext.startActivity(in1);
+			Intent hotSongsRankingIntent = new Intent(mContext, HotSongsRankingActivity.class);
+			hotSongsRankingIntent.putExtra("roomId", Tool.moredataList.get(position).getRid());
+			mContext.startActivity(hotSongsRankingIntent);
 			break;
 		}
 	}
