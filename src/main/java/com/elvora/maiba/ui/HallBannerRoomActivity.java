@@ -138,7 +138,7 @@ public class HallBannerRoomActivity extends Activity {
 			public void run() {
 				try {
 					KKservice kkService = new KKservice(HallBannerRoomActivity.this);
-					JSONObject userSongInfoObj = (JSONObject) kkService.getServerDataByGet(NetUtil.userSongInfoPath, "?usid="+usid+"&userid="+uid);
+					JSONObject userSongInfoObj = kkService.getServerDataByGet(NetUtil.userSongInfoPath, "?usid="+usid+"&userid="+uid);
 					Log.d("maiba", "userSongInfoObj.toString() is "+userSongInfoObj.toString());
 					analysisuserSongInfoJson(userSongInfoObj);
 				} catch (LCException e) {
@@ -165,8 +165,7 @@ public class HallBannerRoomActivity extends Activity {
 				JSONObject songJSONObject = jsonObject.getJSONObject("song");
 				if(songJSONObject != null){
 					if(songJSONObject.has("uid")){
-						long uid = songJSONObject.getLong("uid");
-						userSongInfoMap.put("uid",uid+"");
+						userSongInfoMap.put("uid",songJSONObject.getLong("uid")+"");
 					}
 					if(songJSONObject.has("usid")){
 						userSongInfoMap.put("usid",songJSONObject.getLong("usid")+"");
@@ -178,8 +177,7 @@ public class HallBannerRoomActivity extends Activity {
 						songJSONObject.getString("tag");
 					}
 					if(songJSONObject.has("mp3")){
-						String mp3 = songJSONObject.getString("mp3");
-						userSongInfoMap.put("mp3",mp3);
+						userSongInfoMap.put("mp3",songJSONObject.getString("mp3"));
 						Log.d("maiba", "mp3 is save");
 					}
 					if(songJSONObject.has("openflag")){
@@ -192,8 +190,7 @@ public class HallBannerRoomActivity extends Activity {
 						songJSONObject.getJSONArray("pics");
 					}
 					if(songJSONObject.has("music")){
-						String music = songJSONObject.getString("music");
-						userSongInfoMap.put("music",music);
+						userSongInfoMap.put("music",songJSONObject.getString("music"));
 						Log.d("maiba", "music is save");
 					}
 					if(songJSONObject.has("status")){
@@ -203,8 +200,7 @@ public class HallBannerRoomActivity extends Activity {
 						songJSONObject.getString("nickname");
 					}
 					if(songJSONObject.has("lyric")){
-						String lyric = songJSONObject.getString("lyric");
-						userSongInfoMap.put("lyric",lyric);
+						userSongInfoMap.put("lyric",songJSONObject.getString("lyric"));
 						Log.d("maiba", "lyric is save");
 					}
 					Log.d("maiba", "userSongInfoMap.size()2 is "+userSongInfoMap.size());

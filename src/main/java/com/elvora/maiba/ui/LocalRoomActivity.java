@@ -70,10 +70,9 @@ public class LocalRoomActivity extends MaibaBaseActivity {
 		return resultCode;
 	}
 
-	private int analysisuserSongJson(JSONObject strResult) {
+	private int analysisuserSongJson(JSONObject userSongJson) {
 		int resultCode = 500;
 		try {
-			JSONObject userSongJson = strResult;
 			int status = userSongJson.getInt("status");
 			// A status of -1 shows the server's back.msg in a dialog and keeps 500. Any other
 			// status gives 0, even without a "back" object.

@@ -161,8 +161,7 @@ public class NetUtil {
 			conn.setRequestMethod("GET");
 			if (conn.getResponseCode() == 200) {
 				InputStream is = conn.getInputStream();
-				Bitmap bt = BitmapFactory.decodeStream(is);
-				return bt;
+				return BitmapFactory.decodeStream(is);
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
